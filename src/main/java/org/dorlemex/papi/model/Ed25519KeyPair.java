@@ -1,0 +1,27 @@
+package org.dorlemex.papi.model;
+
+/**
+ * A raw Ed25519 key pair: the 32-byte private key (seed) and the 32-byte public key.
+ */
+public final class Ed25519KeyPair {
+
+    private final byte[] privateKey;
+    private final byte[] publicKey;
+
+    private Ed25519KeyPair(byte[] privateKey, byte[] publicKey) {
+        this.privateKey = privateKey;
+        this.publicKey = publicKey;
+    }
+
+    public static Ed25519KeyPair toEd25519KeyPair(byte[] privateKey, byte[] publicKey) {
+        return new Ed25519KeyPair(privateKey, publicKey);
+    }
+
+    public byte[] getPrivateKey() {
+        return privateKey;
+    }
+
+    public byte[] getPublicKey() {
+        return publicKey;
+    }
+}

@@ -1,0 +1,18 @@
+package org.dorlemex.utils.bytes;
+
+import java.io.ByteArrayOutputStream;
+
+public final class ByteToolbox {
+
+    private ByteToolbox() {
+    }
+
+    /** The arrays one after another. */
+    public static byte[] join(byte[]... arrays) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] array : arrays) {
+            out.writeBytes(array);
+        }
+        return out.toByteArray();
+    }
+}

@@ -1,8 +1,5 @@
 package org.dorlemex.model;
 
-/**
- * The base58check prefixes of Tezos keys and addresses.
- */
 public final class TezosConstants {
 
     public static final byte[] EDPK_PREFIX = {13, 15, 37, (byte) 217};

@@ -1,8 +1,6 @@
 package org.dorlemex.papi.model;
 
-/**
- * A raw Ed25519 key pair: the 32-byte private key (seed) and the 32-byte public key.
- */
+/** The raw 32-byte Ed25519 private key (seed) and public key. */
 public final class Ed25519KeyPair {
 
     private final byte[] privateKey;

@@ -7,7 +7,6 @@ public final class ByteToolbox {
     private ByteToolbox() {
     }
 
-    /** The arrays one after another. */
     public static byte[] join(byte[]... arrays) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (byte[] array : arrays) {

@@ -2,8 +2,10 @@ package org.dorlemex.crypto.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.dorlemex.api.exception.TezosException;
 import org.dorlemex.model.TezosIdentity;
 import org.dorlemex.model.TezosPrivateKey;
 import org.junit.jupiter.api.Test;
@@ -29,5 +31,18 @@ class TezosKeyServiceImplTest {
         assertEquals(identity.getPublicAddress(),
                 service.getPublicAddress(TezosPrivateKey.toTezosPrivateKey(identity.getPrivateKey())).getValue());
         assertNotEquals(identity.getPrivateKey(), service.generateIdentity().getPrivateKey());
+    }
+
+    @Test
+    void edskKeyGivesItsAddressUnlessChanged() throws Exception {
+        TezosKeyServiceImpl service = startedService();
+        assertEquals("tz1haTDx9MiA53qTAkchH9sUWoKfFABN6ggh", service.getPublicAddress(TezosPrivateKey.toTezosPrivateKey(EDSK)).getValue());
+        TezosPrivateKey changed = TezosPrivateKey.toTezosPrivateKey(EDSK.replace("MhTY", "MhTZ"));
+        assertThrows(TezosException.class, () -> service.getPublicAddress(changed));
+    }
+
+    @Test
+    void initRefusesAMissingProvider() {
+        assertEquals("tezosCryptoProvider is not set", assertThrows(Exception.class, () -> new TezosKeyServiceImpl().init()).getMessage());
     }
 }
